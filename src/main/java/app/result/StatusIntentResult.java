@@ -1,0 +1,58 @@
+package app.result;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.api.HasStatus;
+import app.parcel.ParcelableBase;
+import app.parcelio.ParcelWriter;
+
+import com.google.android.gms.common.api.Status;
+
+public final class StatusIntentResult extends ParcelableBase
+    implements HasStatus {
+
+  public final int version;
+
+  public int statusCode;
+
+  public Intent data;
+
+  public StatusIntentResult(int version, int statusCode, Intent data) {
+    this.version = version;
+    this.statusCode = statusCode;
+    this.data = data;
+  }
+
+  /**
+   * Defaults to version 2, status code 0 and no intent.
+   */
+  public StatusIntentResult() {
+    this(2, 0, null);
+  }
+
+
+  @Override
+  public Status getStatus() {
+    // Only code 0 selects Status.v; every other code maps to Status.w.
+    return statusCode == 0
+        ? Status.v
+        : Status.w;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    // Field ids 1 to 3 label each value, and the reader must use the same ids.
+    int header = ParcelWriter.beginObject(dest, 20293);
+    ParcelWriter.writeInt(dest, 1, version);
+    ParcelWriter.writeInt(dest, 2, statusCode);
+    ParcelWriter.writeParcelable(dest, 3, data, flags);
+    ParcelWriter.endObject(dest, header);
+  }
+
+  /**
+   * Required metadata so that Parcelable works correctly
+   */
+  public static final Parcelable.Creator<StatusIntentResult> CREATOR = new StatusIntentResultCreator();
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import com.pelteria.app.ultimateuselessbutton.MainActivity;
+
+/**
+ * Applies the background picked in the dialog. Index 5 loads an image from the gallery, after
+ * asking for permission when the API level needs it.
+ */
+public final class BackgroundChoiceListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public BackgroundChoiceListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MainActivity mainActivity = this.activity;
+        // The index is saved before anything else, so "back" holds 5 even if the permission is
+        // refused or the picker is cancelled.
+        mainActivity.preferences.edit().putInt("back", i).apply();
+        // Indices below 5 need no permission or picker.
+        if (i < 5) {
+            mainActivity.applyBackground(i);
+            return;
+        }
+        // From API 23 to 32, reading the gallery needs the runtime READ_EXTERNAL_STORAGE
+        // permission. A result other than 0 (PERMISSION_GRANTED) means it is not granted yet.
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+            if (mainActivity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                // Request code 26 marks this request in the permission result callback. The picker
+                // is not opened here.
+                mainActivity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 26);
+                return;
+            }
+            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            mainActivity.startActivityForResult(intent, 5);
+            return;
+        }
+        // From API 33, the permission is READ_MEDIA_IMAGES instead.
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (mainActivity.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") != 0) {
+                mainActivity.requestPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES"}, 26);
+                System.out.println("richiedo il permesso per la galleria 33");
+                return;
+            }
+            Intent intent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            mainActivity.startActivityForResult(intent2, 5);
+            return;
+        }
+        // Below API 23 there are no runtime permissions, so the picker opens directly. Request
+        // code 5 marks its result.
+        Intent intent3 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        mainActivity.startActivityForResult(intent3, 5);
+    }
+}

@@ -1,0 +1,127 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.method.LinkMovementMethod;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.pelteria.app.ultimateuselessbutton.MainActivity;
+import com.pelteria.app.ultimateuselessbutton.MyOtherAppsActivity;
+import com.pelteria.app.ultimateuselessbutton.R;
+
+/**
+ * Handles the main popup menu items. Every item returns true, including ids that no branch
+ * handles.
+ */
+public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final MainActivity activity;
+
+    public MenuItemClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        MainActivity mainActivity = this.activity;
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.back) {
+            BackgroundChoiceListener backgroundChoiceListener = new BackgroundChoiceListener(mainActivity);
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(mainActivity, R.style.DialogTheme2);
+            builder.a.d = mainActivity.getResources().getString(R.string.background);
+            // The order must match BackgroundChoiceListener: indices 0 to 4 are applied directly,
+            // and index 5 (gallery) opens the image picker.
+            CharSequence[] backgroundNames = {mainActivity.getResources().getString(R.string.white), mainActivity.getResources().getString(R.string.black), mainActivity.getResources().getString(R.string.metal), mainActivity.getResources().getString(R.string.Circuit), mainActivity.getResources().getString(R.string.Electronic), mainActivity.getResources().getString(R.string.gallery)};
+            // This is the stored background choice, which defaults to 1 when none has been saved.
+            int i = mainActivity.preferences.getInt("back", 1);
+            AlertController.b_2 params = builder.a;
+            params.i = backgroundNames;
+            params.k = backgroundChoiceListener;
+            params.n = i;
+            params.m = true;
+            NoOpDialogListener noOpDialogListener = new NoOpDialogListener();
+            AlertController.b_2 params2 = builder.a;
+            params2.f = "OK";
+            params2.g = noOpDialogListener;
+            builder.a().show();
+        } else if (itemId == R.id.showCounter) {
+            if (mainActivity.preferences.getBoolean("showContatore", true)) {
+                mainActivity.preferences.edit().putBoolean("showContatore", false).apply();
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                mainActivity.counterText.setVisibility(8);
+            } else {
+                mainActivity.preferences.edit().putBoolean("showContatore", true).apply();
+                mainActivity.counterText.setVisibility(0);
+                // The text is refreshed on re-show because ButtonTouchListener updates counterText
+                // only while the counter is shown.
+                mainActivity.counterText.setText(String.format(mainActivity.getResources().getString(R.string.clickNumber), Integer.valueOf(mainActivity.preferences.getInt("contatore", 0))));
+            }
+        } else if (itemId == R.id.resetCounter) {
+            mainActivity.preferences.edit().putInt("contatore", 0).apply();
+            // The text is rewritten even while hidden, so the counter reads 0 whenever it is shown
+            // again.
+            mainActivity.counterText.setText(String.format(mainActivity.getResources().getString(R.string.clickNumber), Integer.valueOf(mainActivity.preferences.getInt("contatore", 0))));
+        } else if (itemId == R.id.sound) {
+            if (mainActivity.preferences.getBoolean("isSound", true)) {
+                mainActivity.preferences.edit().putBoolean("isSound", false).apply();
+                // The open item is renamed in place. MenuOpenListener rebuilds the same titles
+                // from preferences the next time the menu opens.
+                menuItem.setTitle(mainActivity.getResources().getString(R.string.sound) + ": off");
+            } else {
+                mainActivity.preferences.edit().putBoolean("isSound", true).apply();
+                menuItem.setTitle(mainActivity.getResources().getString(R.string.sound) + ": on");
+            }
+        } else if (itemId == R.id.vibration) {
+            if (mainActivity.preferences.getBoolean("isVibration", true)) {
+                mainActivity.preferences.edit().putBoolean("isVibration", false).apply();
+                menuItem.setTitle(mainActivity.getResources().getString(R.string.vibration) + ": off");
+            } else {
+                mainActivity.preferences.edit().putBoolean("isVibration", true).apply();
+                menuItem.setTitle(mainActivity.getResources().getString(R.string.vibration) + ": on");
+            }
+        } else if (itemId == R.id.otherApp) {
+            mainActivity.startActivity(new Intent(mainActivity, MyOtherAppsActivity.class));
+        } else if (itemId == R.id.rate) {
+            try {
+                // The market scheme needs a store app. When no activity handles it,
+                // ActivityNotFoundException switches to the web address.
+                mainActivity.startActivity(mainActivity.buildStoreIntent("market://details"));
+            } catch (ActivityNotFoundException unused) {
+                mainActivity.startActivity(mainActivity.buildStoreIntent("https://play.google.com/store/apps/details"));
+            }
+        } else if (itemId == R.id.Privacy) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://www.iubenda.com/privacy-policy/YOUR_POLICY_ID"));
+            mainActivity.startActivity(intent);
+        } else if (itemId == R.id.Cookie) {
+            Intent intent2 = new Intent(Intent.ACTION_VIEW);
+            intent2.setData(Uri.parse("https://www.iubenda.com/privacy-policy/YOUR_POLICY_ID/cookie-policy"));
+            mainActivity.startActivity(intent2);
+        } else if (itemId == R.id.credits) {
+            androidx.appcompat.app.b_2.a_2 creditsBuilder = new androidx.appcompat.app.b_2.a_2(mainActivity, R.style.DialogTheme2);
+            TextView creditsView = new TextView(mainActivity);
+            creditsView.setText(R.string.creditsText);
+            creditsView.setMovementMethod(LinkMovementMethod.getInstance());
+            creditsView.setLinkTextColor(mainActivity.getResources().getColor(R.color.colorPrimaryDark));
+            // Unit 2 is TypedValue.COMPLEX_UNIT_SP. LinkMovementMethod makes links in creditsText
+            // clickable.
+            creditsView.setTextSize(2, 16.0f);
+            // 20 dp converted to pixels. For example, density 2.0 gives 40 px on the left, top and
+            // right, with no bottom padding.
+            int i2 = (int) (mainActivity.density * 20.0f);
+            creditsView.setPadding(i2, i2, i2, 0);
+            AlertController.b_2 params3 = creditsBuilder.a;
+            params3.l = creditsView;
+            NoOpDialogListener noOpDialogListener = new NoOpDialogListener();
+            AlertController.b_2 params4 = creditsBuilder.a;
+            params4.f = "Ok";
+            params4.g = noOpDialogListener;
+            creditsBuilder.a().show();
+        }
+        return true;
+    }
+}

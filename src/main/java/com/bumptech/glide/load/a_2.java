@@ -1,0 +1,118 @@
+package com.bumptech.glide.load;
+
+import app.buffers.BufferPositions;
+import app.imaging.BufferedMarkStream;
+import app.pool.BufferPool;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+public final class a_2 {
+
+  /**
+   * Returns the first type a parser reports other than UNKNOWN, so list order sets priority. A
+   * null stream gives UNKNOWN.
+   */
+  public static ImageHeaderParser.ImageType c(BufferPool arrayPool,
+      InputStream is,
+      List<ImageHeaderParser> parsers) {
+    try {
+      if (is == null) {
+        return ImageHeaderParser.ImageType.UNKNOWN;
+      }
+
+      // Rewinding between parsers needs mark/reset, so streams without it are wrapped.
+      if (!is.markSupported()) {
+        is = new BufferedMarkStream(is, arrayPool);
+      }
+      // Mark the current position and increase the read limit to our max size such that we can
+      // reset later no matter what position other parsers leave us in.
+      is.mark(5242880);
+      InputStream finalIs = is;
+      for (ImageHeaderParser parser : parsers) {
+        try {
+          ImageHeaderParser.ImageType type = parser.d(finalIs);
+          if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+            return type;
+          }
+        } finally {
+          // Rewinds even when a parser throws, so the next parser and the caller start from the
+          // marked position.
+          finalIs.reset();
+        }
+      }
+      return ImageHeaderParser.ImageType.UNKNOWN;
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  /**
+   * Same first-match rule on a buffer, which is rewound after every parser, including on
+   * exception.
+   */
+  public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers,
+      ByteBuffer buffer) {
+    if (buffer == null) {
+      return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    for (ImageHeaderParser parser : parsers) {
+      try {
+        ImageHeaderParser.ImageType imageType = parser.a(buffer);
+        if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
+          return imageType;
+        }
+      } finally {
+        BufferPositions.rewind(buffer);
+      }
+    }
+
+    return ImageHeaderParser.ImageType.UNKNOWN;
+  }
+
+  /**
+   * Same scheme for orientation. -1 means no parser found one, and it is also returned for a null
+   * stream.
+   */
+  public static int a(BufferPool arrayPool, InputStream is,
+      List<ImageHeaderParser> parsers) {
+    try {
+      if (is == null) {
+        return -1;
+      }
+
+      if (!is.markSupported()) {
+        is = new BufferedMarkStream(is, arrayPool);
+      }
+      // Mark the current position and increase the read limit to our max size such that we can
+      // reset later no matter what position other parsers leave us in.
+      is.mark(5242880);
+      for (ImageHeaderParser parser : parsers) {
+        int orientation;
+        try {
+          orientation = parser.c(is, arrayPool);
+        } finally {
+          is.reset();
+        }
+        if (orientation != -1) {
+          return orientation;
+        }
+      }
+
+      return -1;
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  // Rethrows checked exceptions from the streams without declaring them.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    // The cast to T is erased, so the original throwable escapes unchanged. The return type lets
+    // callers write throw rethrow(...).
+    throw (T) thrown;
+  }
+
+}
