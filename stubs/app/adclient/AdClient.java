@@ -1,0 +1,24 @@
+// Stand-in for the ads SDK (Google Mobile Ads is not served by Maven Central; no ad service here):
+// the SDK's client. With no ad service to start, initializing completes at once.
+package app.adclient;
+
+import app.adcore.AdapterFactory;
+
+public final class AdClient {
+  private InitStatusListener statusListener;
+  private AdapterFactory adapterFactory;
+
+  public void setStatusListener(InitStatusListener listener) {
+    statusListener = listener;
+  }
+
+  public void setAdapterFactory(AdapterFactory factory) {
+    adapterFactory = factory;
+  }
+
+  public void initialize() {
+    if (statusListener != null) {
+      statusListener.onInitialized();
+    }
+  }
+}

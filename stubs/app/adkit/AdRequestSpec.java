@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK (Google Mobile Ads is not served by Maven Central; no ad service here):
+// an ad request; the app sets no options on it.
+package app.adkit;
+
+public final class AdRequestSpec {
+  public AdRequestSpec(Builder builder) {
+  }
+
+  public static final class Builder {
+  }
+}

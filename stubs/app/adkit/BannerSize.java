@@ -1,0 +1,25 @@
+// Stand-in for the ads SDK (Google Mobile Ads is not served by Maven Central; no ad service here):
+// a banner's size in dp.
+package app.adkit;
+
+import android.content.Context;
+
+public final class BannerSize {
+  public static final BannerSize BANNER = new BannerSize(320, 50);
+
+  private final int widthDp;
+  private final int heightDp;
+
+  public BannerSize(int widthDp, int heightDp) {
+    this.widthDp = widthDp;
+    this.heightDp = heightDp;
+  }
+
+  public int getWidthInPixels(Context context) {
+    return Math.round(widthDp * context.getResources().getDisplayMetrics().density);
+  }
+
+  public int getHeightInPixels(Context context) {
+    return Math.round(heightDp * context.getResources().getDisplayMetrics().density);
+  }
+}

@@ -1,0 +1,99 @@
+// Stand-in for Glide's RequestBuilder (Glide is not served by Maven Central): loads an image file
+// into an ImageView on the calling thread, turned by its EXIF orientation, sampled and fitted to
+// the view.
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.util.Log;
+import android.widget.ImageView;
+
+import app.imaging.BufferedMarkStream;
+import app.imaging.ScaleStrategy;
+import app.imaging.ScaleTransformation;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.a_2;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class n_2<T> {
+  private final b_2 glide;
+  private ScaleStrategy strategy = ScaleStrategy.DEFAULT;
+  private ScaleTransformation transformation;
+  private String path;
+
+  public n_2(b_2 glide, o requestManager, Class<T> resourceClass, Context context) {
+    this.glide = glide;
+  }
+
+  /**
+   * Sets how the image is sampled and fitted. transformationRequired is Glide's flag to fail
+   * loads that can't be transformed; every bitmap here can be.
+   */
+  public n_2<T> i(ScaleStrategy strategy, ScaleTransformation transformation,
+      boolean transformationRequired) {
+    this.strategy = strategy;
+    this.transformation = transformation;
+    return this;
+  }
+
+  /** The image file to load. */
+  public n_2<T> x(String path) {
+    this.path = path;
+    return this;
+  }
+
+  /** Shows the image in the view; the view is cleared when the file is no image. */
+  public void v(ImageView view) {
+    view.setImageBitmap(decode(view.getWidth(), view.getHeight()));
+  }
+
+  private Bitmap decode(int width, int height) {
+    int orientation;
+    try (InputStream in = new BufferedMarkStream(new FileInputStream(path), glide.bufferPool)) {
+      if (a_2.c(glide.bufferPool, in, glide.parsers) == ImageHeaderParser.ImageType.UNKNOWN) {
+        return null;
+      }
+      orientation = a_2.a(glide.bufferPool, in, glide.parsers);
+    } catch (IOException e) {
+      Log.w("Glide", "Cannot load " + path, e);
+      return null;
+    }
+    BitmapFactory.Options options = new BitmapFactory.Options();
+    options.inJustDecodeBounds = true;
+    BitmapFactory.decodeFile(path, options);
+    // EXIF orientations 5 to 8 turn the image a quarter, swapping its width and height.
+    boolean quarterTurn = orientation >= 5;
+    int sourceWidth = quarterTurn ? options.outHeight : options.outWidth;
+    int sourceHeight = quarterTurn ? options.outWidth : options.outHeight;
+    if (width <= 0 || height <= 0) {
+      width = sourceWidth;
+      height = sourceHeight;
+    }
+    options.inJustDecodeBounds = false;
+    options.inSampleSize = strategy.sampleSize(sourceWidth, sourceHeight, width, height);
+    Bitmap bitmap = orient(BitmapFactory.decodeFile(path, options), orientation);
+    return transformation == null || bitmap == null
+        ? bitmap : transformation.transform(bitmap, width, height);
+  }
+
+  private static Bitmap orient(Bitmap bitmap, int orientation) {
+    Matrix matrix = new Matrix();
+    switch (orientation) {
+      case 2: matrix.setScale(-1, 1); break;
+      case 3: matrix.setRotate(180); break;
+      case 4: matrix.setScale(1, -1); break;
+      case 5: matrix.setRotate(90); matrix.postScale(-1, 1); break;
+      case 6: matrix.setRotate(90); break;
+      case 7: matrix.setRotate(-90); matrix.postScale(-1, 1); break;
+      case 8: matrix.setRotate(-90); break;
+      default: return bitmap;
+    }
+    return bitmap == null ? null : Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+        bitmap.getHeight(), matrix, true);
+  }
+}
