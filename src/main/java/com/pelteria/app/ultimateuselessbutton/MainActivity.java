@@ -68,7 +68,7 @@ public class MainActivity extends CompatActivity {
   public ImageView circle;
   public ImageView secondCircle;
   public int clickCount;
-  public long[] longPattern;
+  public long[] clickIntervals;
   public long[] shortPattern;
   public boolean busy;
   public TextView counterText;
@@ -80,7 +80,7 @@ public class MainActivity extends CompatActivity {
   public static final int DEFAULT_BACKGROUND = 0;
   public MediaPlayer clickPlayer;
   public MediaPlayer clickPlayer2;
-  public Vibrator v;
+  public Vibrator vibrator;
   public long lastClickTime;
 
   @Override
@@ -165,14 +165,14 @@ public class MainActivity extends CompatActivity {
 
     mainLayout = findViewById(R.id.layoutMain);
     clickCount = 0;
-    // Vibrator patterns start with a delay, then alternate on and off. This one waits 1 s, then
-    // gives five 1 s pulses, about 10 s in total.
-    longPattern = new long[] {
+    // The last ten intervals between clicks, in ms, that ButtonTouchListener averages for the
+    // label colour. They start at the slowest value, 1000 ms each.
+    clickIntervals = new long[] {
         1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000
     };
     lastClickTime = System.currentTimeMillis();
     // for vibration
-    v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+    vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
     // No initial delay, then five 100 ms pulses separated by 100 ms pauses, 1 s in all.
     shortPattern = new long[] {
         0, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100
@@ -337,8 +337,8 @@ public class MainActivity extends CompatActivity {
   public final void onStop() {
     super.onStop();
     // Stops any vibration still running when the activity stops.
-    if (v != null) {
-      v.cancel();
+    if (vibrator != null) {
+      vibrator.cancel();
     }
     if (clickPlayer != null) {
       clickPlayer.release();
