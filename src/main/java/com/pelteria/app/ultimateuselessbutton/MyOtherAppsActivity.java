@@ -1,0 +1,32 @@
+package com.pelteria.app.ultimateuselessbutton;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.compat.CompatActivity;
+import app.ui.AppEntry;
+import app.ui.AppListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the other apps from the otherAppNames and otherAppPackages arrays, which go in the same
+ * order. A tap on a row opens that app's store page.
+ */
+public class MyOtherAppsActivity extends CompatActivity {
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_other_apps);
+    String[] names = getResources().getStringArray(R.array.otherAppNames);
+    String[] packages = getResources().getStringArray(R.array.otherAppPackages);
+    ArrayList<AppEntry> entries = new ArrayList<>();
+    for (int i = 0; i < names.length; i++) {
+      entries.add(new AppEntry(names[i], packages[i]));
+    }
+    RecyclerView appList = findViewById(R.id.appList);
+    appList.setAdapter(new AppListAdapter(entries));
+  }
+}
