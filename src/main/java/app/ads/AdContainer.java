@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,7 +13,10 @@ import app.adkit.BannerSize;
  * Lays out and measures at most one child, the one at index 0; any other children are neither
  * measured nor positioned.
  */
-public final class AdContainer extends ViewGroup {
+public class AdContainer extends ViewGroup {
+  private BannerSize adSize;
+  private String adUnitId;
+  private AdEventListener adListener;
 
 
   @Override
@@ -62,30 +66,34 @@ public final class AdContainer extends ViewGroup {
   }
 
   public void setAdSize(BannerSize size) {
-    throw null;
+    adSize = size;
   }
 
   public void setAdUnitId(String adUnitId) {
-    throw null;
+    this.adUnitId = adUnitId;
   }
 
   public void setAdListener(AdEventListener listener) {
-    throw null;
+    adListener = listener;
   }
 
   public AdEventListener getAdListener() {
-    throw null;
+    return adListener;
   }
 
   public BannerSize getAdSize() {
-    throw null;
+    return adSize;
   }
 
   public String getAdUnitId() {
-        throw null;
+        return adUnitId;
   }
 
   protected AdContainer() {
     super(null);
+  }
+
+  public AdContainer(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 }
