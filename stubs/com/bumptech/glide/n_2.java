@@ -1,5 +1,5 @@
 // Stand-in for Glide's RequestBuilder (Glide is not served by Maven Central): loads an image file
-// into an ImageView on the calling thread, turned by its EXIF orientation, sampled and fitted to
+// into an ImageView on the main thread, turned by its EXIF orientation, sampled and fitted to
 // the view.
 package com.bumptech.glide;
 
@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.imaging.BufferedMarkStream;
@@ -47,9 +48,23 @@ public final class n_2<T> {
     return this;
   }
 
-  /** Shows the image in the view; the view is cleared when the file is no image. */
+  /**
+   * Shows the image in the view, once the view has its size; the view is cleared when the file
+   * is no image.
+   */
   public void v(ImageView view) {
-    view.setImageBitmap(decode(view.getWidth(), view.getHeight()));
+    if (view.getWidth() > 0 && view.getHeight() > 0) {
+      view.setImageBitmap(decode(view.getWidth(), view.getHeight()));
+      return;
+    }
+    view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+      @Override
+      public void onLayoutChange(View laidOut, int left, int top, int right, int bottom,
+          int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        laidOut.removeOnLayoutChangeListener(this);
+        v(view);
+      }
+    });
   }
 
   private Bitmap decode(int width, int height) {
@@ -70,10 +85,6 @@ public final class n_2<T> {
     boolean quarterTurn = orientation >= 5;
     int sourceWidth = quarterTurn ? options.outHeight : options.outWidth;
     int sourceHeight = quarterTurn ? options.outWidth : options.outHeight;
-    if (width <= 0 || height <= 0) {
-      width = sourceWidth;
-      height = sourceHeight;
-    }
     options.inJustDecodeBounds = false;
     options.inSampleSize = strategy.sampleSize(sourceWidth, sourceHeight, width, height);
     Bitmap bitmap = orient(BitmapFactory.decodeFile(path, options), orientation);

@@ -1,0 +1,98 @@
+package com.bumptech.glide.load;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import app.pool.BufferPool;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class HeaderParsingTest {
+  private static final byte[] DATA = {7, 8, 9};
+  private final BufferPool pool = new BufferPool();
+  /** The first byte that each parser read, in order. */
+  private final List<Integer> firstBytes = new ArrayList<>();
+
+  /** A parser that reads two bytes, then answers type and orientation, or throws. */
+  private ImageHeaderParser parser(ImageType type, int orientation, boolean fails) {
+    return new ImageHeaderParser() {
+      @Override
+      public ImageType d(InputStream is) throws IOException {
+        return answer(is.read(), is.read(), type);
+      }
+
+      @Override
+      public ImageType a(ByteBuffer buffer) {
+        return answer(buffer.get(), buffer.get(), type);
+      }
+
+      @Override
+      public int c(InputStream is, BufferPool pool) throws IOException {
+        return answer(is.read(), is.read(), orientation);
+      }
+
+      private <T> T answer(int first, int second, T result) {
+        firstBytes.add(first);
+        if (fails) {
+          throw new IllegalStateException("parser failed");
+        }
+        return result;
+      }
+    };
+  }
+
+  /** A stream without mark support: its reset throws. */
+  private static InputStream unmarkable() {
+    return new InputStream() {
+      private int next;
+
+      @Override
+      public int read() {
+        return next < DATA.length ? DATA[next++] : -1;
+      }
+    };
+  }
+
+  @Test
+  public void firstParserWithAnAnswerWinsAndEachStartsAtTheMark() {
+    List<ImageHeaderParser> parsers = Arrays.asList(parser(ImageType.UNKNOWN, -1, false),
+        parser(ImageType.PNG, 3, false), parser(ImageType.GIF, 6, false));
+    assertEquals(ImageType.PNG, a_2.c(pool, unmarkable(), parsers));
+    assertEquals(ImageType.PNG, a_2.b(parsers, ByteBuffer.wrap(DATA)));
+    assertEquals(3, a_2.a(pool, unmarkable(), parsers));
+    assertEquals(Arrays.asList(7, 7, 7, 7, 7, 7), firstBytes);
+  }
+
+  @Test
+  public void streamAndBufferAreRewoundWhenAParserThrows() throws Exception {
+    List<ImageHeaderParser> parsers = Arrays.asList(parser(ImageType.PNG, 1, true));
+    InputStream stream = new ByteArrayInputStream(DATA);
+    assertThrows(IllegalStateException.class, () -> a_2.c(pool, stream, parsers));
+    assertEquals(7, stream.read());
+    ByteBuffer buffer = ByteBuffer.wrap(DATA);
+    assertThrows(IllegalStateException.class, () -> a_2.b(parsers, buffer));
+    assertEquals(0, buffer.position());
+    InputStream second = new ByteArrayInputStream(DATA);
+    assertThrows(IllegalStateException.class, () -> a_2.a(pool, second, parsers));
+    assertEquals(7, second.read());
+  }
+
+  @Test
+  public void noInputOrNoAnswerGivesUnknownAndMinusOne() {
+    List<ImageHeaderParser> parsers = Arrays.asList(parser(ImageType.UNKNOWN, -1, false));
+    assertEquals(ImageType.UNKNOWN, a_2.c(pool, null, parsers));
+    assertEquals(ImageType.UNKNOWN, a_2.b(parsers, null));
+    assertEquals(-1, a_2.a(pool, null, parsers));
+    assertEquals(ImageType.UNKNOWN, a_2.c(pool, unmarkable(), parsers));
+    assertEquals(-1, a_2.a(pool, unmarkable(), parsers));
+  }
+}
