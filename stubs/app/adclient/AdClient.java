@@ -6,14 +6,13 @@ import app.adcore.AdapterFactory;
 
 public final class AdClient {
   private InitStatusListener statusListener;
-  private AdapterFactory adapterFactory;
 
   public void setStatusListener(InitStatusListener listener) {
     statusListener = listener;
   }
 
+  /** There are no mediation adapters to create here. */
   public void setAdapterFactory(AdapterFactory factory) {
-    adapterFactory = factory;
   }
 
   public void initialize() {
