@@ -118,13 +118,15 @@ public class MainActivity extends CompatActivity {
             }
             // if the image is local
             else {
-              // For local images the path comes from the DATA column of the first row. With no
-              // cursor, the Uri's own path is used.
+              // For local images the path comes from the DATA column of the first row; with no
+              // row or no such column it stays empty. With no cursor, the Uri's own path is used.
               Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
               if (null != cursor) {
-                cursor.moveToFirst();
+                boolean hasRow = cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                filePath = cursor.getString(columnIndex);
+                if (hasRow && columnIndex >= 0) {
+                  filePath = cursor.getString(columnIndex);
+                }
                 System.out.println("filePath immagine locale " + filePath);
                 cursor.close();
               } else {
@@ -139,6 +141,10 @@ public class MainActivity extends CompatActivity {
           System.out.println("problema openGallery " + e);
         }
 
+        // With no readable path, the stored background is kept.
+        if (filePath == null || filePath.isEmpty()) {
+          return;
+        }
         // save local gallery path and set as background
         preferences.edit().putString("backGallery", filePath).apply();
         // Clears the previous pattern and image so they don't show around the loaded picture.
@@ -307,6 +313,13 @@ public class MainActivity extends CompatActivity {
     applyBackground(preferences.getInt("back", 3));
 
     // --- AUDIOS ---
+    // Players from an earlier resume are released before new ones replace them.
+    if (clickPlayer != null) {
+      clickPlayer.release();
+    }
+    if (clickPlayer2 != null) {
+      clickPlayer2.release();
+    }
     clickPlayer = new MediaPlayer();
     clickPlayer2 = new MediaPlayer();
 

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -104,5 +105,20 @@ public class GalleryTest {
     assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
     activity.onActivityResult(5, Activity.RESULT_CANCELED, null);
     assertEquals("", activity.preferences.getString("backGallery", ""));
+  }
+
+  @Test
+  public void pickFromProviderWithNoRowDoesNotCrashAndClosesCursor() {
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    MainActivity activity = MainActivityTest.start().get();
+    boolean[] closed = {false};
+    Uri picked = Uri.parse("content://com.example.photos/7");
+    shadowOf(activity.getContentResolver()).setCursor(picked, new BaseCursor() {
+      @Override public boolean moveToFirst() { return false; }
+      @Override public int getColumnIndex(String column) { return -1; }
+      @Override public void close() { closed[0] = true; }
+    });
+    activity.onActivityResult(5, Activity.RESULT_OK, new Intent().setData(picked));
+    assertTrue(closed[0]);
   }
 }
