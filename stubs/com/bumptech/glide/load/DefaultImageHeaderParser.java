@@ -4,7 +4,7 @@ package com.bumptech.glide.load;
 
 import android.media.ExifInterface;
 
-import app.pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,19 +14,19 @@ import java.nio.charset.StandardCharsets;
 public final class DefaultImageHeaderParser implements ImageHeaderParser {
 
   @Override
-  public ImageType d(InputStream is) throws IOException {
+  public ImageType getType(InputStream is) throws IOException {
     return typeOf(is.readNBytes(12));
   }
 
   @Override
-  public ImageType a(ByteBuffer buffer) {
+  public ImageType getType(ByteBuffer buffer) {
     byte[] head = new byte[Math.min(12, buffer.remaining())];
     buffer.get(head);
     return typeOf(head);
   }
 
   @Override
-  public int c(InputStream is, BufferPool pool) throws IOException {
+  public int getOrientation(InputStream is, ArrayPool pool) throws IOException {
     return new ExifInterface(is).getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
   }
 

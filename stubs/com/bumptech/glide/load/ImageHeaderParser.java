@@ -1,7 +1,7 @@
 // Stand-in for Glide's ImageHeaderParser interface (Glide is not served by Maven Central).
 package com.bumptech.glide.load;
 
-import app.pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,11 +12,11 @@ public interface ImageHeaderParser {
   enum ImageType { GIF, JPEG, PNG, WEBP, UNKNOWN }
 
   /** The type of the image at the stream's position. */
-  ImageType d(InputStream is) throws IOException;
+  ImageType getType(InputStream is) throws IOException;
 
   /** The type of the image at the buffer's position. */
-  ImageType a(ByteBuffer buffer);
+  ImageType getType(ByteBuffer buffer);
 
   /** The EXIF orientation of the image at the stream's position, or -1 when it has none. */
-  int c(InputStream is, BufferPool pool) throws IOException;
+  int getOrientation(InputStream is, ArrayPool pool) throws IOException;
 }

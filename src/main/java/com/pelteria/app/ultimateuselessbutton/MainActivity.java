@@ -43,14 +43,15 @@ import app.adcore.InitFlags;
 import com.pelteria.app.ultimateuselessbutton.AdEventListener;
 import app.adkit.AdRequestSpec;
 import app.compat.CompatActivity;
-import app.imaging.ScaleStrategy;
-import app.imaging.ScaleTransformation;
 import app.res.DrawableLoader;
 import app.ui.ButtonTouchListener;
 import app.ui.MenuOpenListener;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.google.android.gms.ads.AdView;
 
 import java.io.ByteArrayOutputStream;
@@ -150,10 +151,10 @@ public class MainActivity extends CompatActivity {
         // Clears the previous pattern and image so they don't show around the loaded picture.
         backgroundView.setImageDrawable(null);
         backgroundView.setBackground(null);
-        o requestManager = com.bumptech.glide.b_2.c(this).c(this);
-        ((n_2) new n_2<>(requestManager.q, requestManager, Drawable.class, requestManager.r)
-            .i(ScaleStrategy.DEFAULT, new ScaleTransformation(), true))
-            .x(filePath).v(backgroundView);
+        RequestManager requestManager = Glide.getRetriever(this).get(this);
+        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+            .scaleOnlyTransform(DownsampleStrategy.DEFAULT, new FitCenter(), true)
+            .load(filePath).into(backgroundView);
 
       }
     }
@@ -424,10 +425,10 @@ public class MainActivity extends CompatActivity {
       // gallery
       case 5:
         // Loads the path saved under "backGallery" by onActivityResult.
-        o requestManager = com.bumptech.glide.b_2.c(this).c(this);
-        ((n_2) new n_2<>(requestManager.q, requestManager, Drawable.class, requestManager.r)
-            .i(ScaleStrategy.DEFAULT, new ScaleTransformation(), true))
-            .x(preferences.getString("backGallery", "")).v(backgroundView);
+        RequestManager requestManager = Glide.getRetriever(this).get(this);
+        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+            .scaleOnlyTransform(DownsampleStrategy.DEFAULT, new FitCenter(), true)
+            .load(preferences.getString("backGallery", "")).into(backgroundView);
         break;
     }
   }

@@ -3,7 +3,7 @@ package com.bumptech.glide.load;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import app.pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import java.io.ByteArrayInputStream;
@@ -18,7 +18,7 @@ import org.junit.Test;
 
 public class HeaderParsingTest {
   private static final byte[] DATA = {7, 8, 9};
-  private final BufferPool pool = new BufferPool();
+  private final ArrayPool pool = new ArrayPool();
   /** The first byte that each parser read, in order. */
   private final List<Integer> firstBytes = new ArrayList<>();
 
@@ -26,17 +26,17 @@ public class HeaderParsingTest {
   private ImageHeaderParser parser(ImageType type, int orientation, boolean fails) {
     return new ImageHeaderParser() {
       @Override
-      public ImageType d(InputStream is) throws IOException {
+      public ImageType getType(InputStream is) throws IOException {
         return answer(is.read(), is.read(), type);
       }
 
       @Override
-      public ImageType a(ByteBuffer buffer) {
+      public ImageType getType(ByteBuffer buffer) {
         return answer(buffer.get(), buffer.get(), type);
       }
 
       @Override
-      public int c(InputStream is, BufferPool pool) throws IOException {
+      public int getOrientation(InputStream is, ArrayPool pool) throws IOException {
         return answer(is.read(), is.read(), orientation);
       }
 
@@ -66,9 +66,9 @@ public class HeaderParsingTest {
   public void firstParserWithAnAnswerWinsAndEachStartsAtTheMark() {
     List<ImageHeaderParser> parsers = Arrays.asList(parser(ImageType.UNKNOWN, -1, false),
         parser(ImageType.PNG, 3, false), parser(ImageType.GIF, 6, false));
-    assertEquals(ImageType.PNG, a_2.c(pool, unmarkable(), parsers));
-    assertEquals(ImageType.PNG, a_2.b(parsers, ByteBuffer.wrap(DATA)));
-    assertEquals(3, a_2.a(pool, unmarkable(), parsers));
+    assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(pool, unmarkable(), parsers));
+    assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(parsers, ByteBuffer.wrap(DATA)));
+    assertEquals(3, ImageHeaderParserUtils.getOrientation(pool, unmarkable(), parsers));
     assertEquals(Arrays.asList(7, 7, 7, 7, 7, 7), firstBytes);
   }
 
@@ -76,23 +76,23 @@ public class HeaderParsingTest {
   public void streamAndBufferAreRewoundWhenAParserThrows() throws Exception {
     List<ImageHeaderParser> parsers = Arrays.asList(parser(ImageType.PNG, 1, true));
     InputStream stream = new ByteArrayInputStream(DATA);
-    assertThrows(IllegalStateException.class, () -> a_2.c(pool, stream, parsers));
+    assertThrows(IllegalStateException.class, () -> ImageHeaderParserUtils.getType(pool, stream, parsers));
     assertEquals(7, stream.read());
     ByteBuffer buffer = ByteBuffer.wrap(DATA);
-    assertThrows(IllegalStateException.class, () -> a_2.b(parsers, buffer));
+    assertThrows(IllegalStateException.class, () -> ImageHeaderParserUtils.getType(parsers, buffer));
     assertEquals(0, buffer.position());
     InputStream second = new ByteArrayInputStream(DATA);
-    assertThrows(IllegalStateException.class, () -> a_2.a(pool, second, parsers));
+    assertThrows(IllegalStateException.class, () -> ImageHeaderParserUtils.getOrientation(pool, second, parsers));
     assertEquals(7, second.read());
   }
 
   @Test
   public void noInputOrNoAnswerGivesUnknownAndMinusOne() {
     List<ImageHeaderParser> parsers = Arrays.asList(parser(ImageType.UNKNOWN, -1, false));
-    assertEquals(ImageType.UNKNOWN, a_2.c(pool, null, parsers));
-    assertEquals(ImageType.UNKNOWN, a_2.b(parsers, null));
-    assertEquals(-1, a_2.a(pool, null, parsers));
-    assertEquals(ImageType.UNKNOWN, a_2.c(pool, unmarkable(), parsers));
-    assertEquals(-1, a_2.a(pool, unmarkable(), parsers));
+    assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(pool, null, parsers));
+    assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, null));
+    assertEquals(-1, ImageHeaderParserUtils.getOrientation(pool, null, parsers));
+    assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(pool, unmarkable(), parsers));
+    assertEquals(-1, ImageHeaderParserUtils.getOrientation(pool, unmarkable(), parsers));
   }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Glide's FitCenter transformation (Glide is not served by Maven Central).
-package app.imaging;
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 
-public final class ScaleTransformation {
+public final class FitCenter {
 
   /** Scales the bitmap to fit inside width x height, keeping its aspect ratio. */
   public Bitmap transform(Bitmap source, int width, int height) {

@@ -1,20 +1,20 @@
 package com.bumptech.glide.load;
 
-import app.buffers.BufferPositions;
-import app.imaging.BufferedMarkStream;
-import app.pool.BufferPool;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class a_2 {
+public final class ImageHeaderParserUtils {
 
   /**
    * Returns the first type a parser reports other than UNKNOWN, so list order sets priority. A
    * null stream gives UNKNOWN.
    */
-  public static ImageHeaderParser.ImageType c(BufferPool arrayPool,
+  public static ImageHeaderParser.ImageType getType(ArrayPool arrayPool,
       InputStream is,
       List<ImageHeaderParser> parsers) {
     try {
@@ -24,7 +24,7 @@ public final class a_2 {
 
       // Rewinding between parsers needs mark/reset, so streams without it are wrapped.
       if (!is.markSupported()) {
-        is = new BufferedMarkStream(is, arrayPool);
+        is = new RecyclableBufferedInputStream(is, arrayPool);
       }
       // Mark the current position and increase the read limit to our max size such that we can
       // reset later no matter what position other parsers leave us in.
@@ -32,7 +32,7 @@ public final class a_2 {
       InputStream finalIs = is;
       for (ImageHeaderParser parser : parsers) {
         try {
-          ImageHeaderParser.ImageType type = parser.d(finalIs);
+          ImageHeaderParser.ImageType type = parser.getType(finalIs);
           if (type != ImageHeaderParser.ImageType.UNKNOWN) {
             return type;
           }
@@ -52,7 +52,7 @@ public final class a_2 {
    * Same first-match rule on a buffer, which is rewound after every parser, including on
    * exception.
    */
-  public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers,
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers,
       ByteBuffer buffer) {
     if (buffer == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
@@ -60,12 +60,12 @@ public final class a_2 {
 
     for (ImageHeaderParser parser : parsers) {
       try {
-        ImageHeaderParser.ImageType imageType = parser.a(buffer);
+        ImageHeaderParser.ImageType imageType = parser.getType(buffer);
         if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
           return imageType;
         }
       } finally {
-        BufferPositions.rewind(buffer);
+        ByteBufferUtil.rewind(buffer);
       }
     }
 
@@ -76,7 +76,7 @@ public final class a_2 {
    * Same scheme for orientation. -1 means no parser found one, and it is also returned for a null
    * stream.
    */
-  public static int a(BufferPool arrayPool, InputStream is,
+  public static int getOrientation(ArrayPool arrayPool, InputStream is,
       List<ImageHeaderParser> parsers) {
     try {
       if (is == null) {
@@ -84,7 +84,7 @@ public final class a_2 {
       }
 
       if (!is.markSupported()) {
-        is = new BufferedMarkStream(is, arrayPool);
+        is = new RecyclableBufferedInputStream(is, arrayPool);
       }
       // Mark the current position and increase the read limit to our max size such that we can
       // reset later no matter what position other parsers leave us in.
@@ -92,7 +92,7 @@ public final class a_2 {
       for (ImageHeaderParser parser : parsers) {
         int orientation;
         try {
-          orientation = parser.c(is, arrayPool);
+          orientation = parser.getOrientation(is, arrayPool);
         } finally {
           is.reset();
         }

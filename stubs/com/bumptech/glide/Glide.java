@@ -5,38 +5,38 @@ package com.bumptech.glide;
 import android.app.Activity;
 import android.content.Context;
 
-import app.pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.DefaultImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class b_2 {
-  private static b_2 instance;
+public final class Glide {
+  private static Glide instance;
 
-  public final BufferPool bufferPool = new BufferPool();
+  public final ArrayPool arrayPool = new ArrayPool();
   public final List<ImageHeaderParser> parsers =
       Collections.singletonList(new DefaultImageHeaderParser());
 
   /** The retriever of request managers, for Glide.with. */
-  public static synchronized Retriever c(Context context) {
+  public static synchronized Retriever getRetriever(Context context) {
     if (instance == null) {
-      instance = new b_2();
+      instance = new Glide();
     }
     return new Retriever(instance);
   }
 
   public static final class Retriever {
-    private final b_2 glide;
+    private final Glide glide;
 
-    Retriever(b_2 glide) {
+    Retriever(Glide glide) {
       this.glide = glide;
     }
 
     /** The request manager for loads into this activity's views. */
-    public o c(Activity activity) {
-      return new o(glide, activity);
+    public RequestManager get(Activity activity) {
+      return new RequestManager(glide, activity);
     }
   }
 }

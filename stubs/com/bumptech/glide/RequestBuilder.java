@@ -11,23 +11,23 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.imaging.BufferedMarkStream;
-import app.imaging.ScaleStrategy;
-import app.imaging.ScaleTransformation;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class n_2<T> {
-  private final b_2 glide;
-  private ScaleStrategy strategy = ScaleStrategy.DEFAULT;
-  private ScaleTransformation transformation;
+public final class RequestBuilder<T> {
+  private final Glide glide;
+  private DownsampleStrategy strategy = DownsampleStrategy.DEFAULT;
+  private FitCenter transformation;
   private String path;
 
-  public n_2(b_2 glide, o requestManager, Class<T> resourceClass, Context context) {
+  public RequestBuilder(Glide glide, RequestManager requestManager, Class<T> resourceClass, Context context) {
     this.glide = glide;
   }
 
@@ -35,7 +35,7 @@ public final class n_2<T> {
    * Sets how the image is sampled and fitted. transformationRequired is Glide's flag to fail
    * loads that can't be transformed; every bitmap here can be.
    */
-  public n_2<T> i(ScaleStrategy strategy, ScaleTransformation transformation,
+  public RequestBuilder<T> scaleOnlyTransform(DownsampleStrategy strategy, FitCenter transformation,
       boolean transformationRequired) {
     this.strategy = strategy;
     this.transformation = transformation;
@@ -43,7 +43,7 @@ public final class n_2<T> {
   }
 
   /** The image file to load. */
-  public n_2<T> x(String path) {
+  public RequestBuilder<T> load(String path) {
     this.path = path;
     return this;
   }
@@ -52,7 +52,7 @@ public final class n_2<T> {
    * Shows the image in the view, once the view has its size; the view is cleared when the file
    * is no image.
    */
-  public void v(ImageView view) {
+  public void into(ImageView view) {
     if (view.getWidth() > 0 && view.getHeight() > 0) {
       view.setImageBitmap(decode(view.getWidth(), view.getHeight()));
       return;
@@ -62,18 +62,18 @@ public final class n_2<T> {
       public void onLayoutChange(View laidOut, int left, int top, int right, int bottom,
           int oldLeft, int oldTop, int oldRight, int oldBottom) {
         laidOut.removeOnLayoutChangeListener(this);
-        v(view);
+        into(view);
       }
     });
   }
 
   private Bitmap decode(int width, int height) {
     int orientation;
-    try (InputStream in = new BufferedMarkStream(new FileInputStream(path), glide.bufferPool)) {
-      if (a_2.c(glide.bufferPool, in, glide.parsers) == ImageHeaderParser.ImageType.UNKNOWN) {
+    try (InputStream in = new RecyclableBufferedInputStream(new FileInputStream(path), glide.arrayPool)) {
+      if (ImageHeaderParserUtils.getType(glide.arrayPool, in, glide.parsers) == ImageHeaderParser.ImageType.UNKNOWN) {
         return null;
       }
-      orientation = a_2.a(glide.bufferPool, in, glide.parsers);
+      orientation = ImageHeaderParserUtils.getOrientation(glide.arrayPool, in, glide.parsers);
     } catch (IOException e) {
       Log.w("Glide", "Cannot load " + path, e);
       return null;

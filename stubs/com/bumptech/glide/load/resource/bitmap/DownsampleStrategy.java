@@ -1,7 +1,7 @@
 // Stand-in for Glide's DownsampleStrategy (Glide is not served by Maven Central).
-package app.imaging;
+package com.bumptech.glide.load.resource.bitmap;
 
-public enum ScaleStrategy {
+public enum DownsampleStrategy {
   /** Samples down by the largest power of two that keeps the image no smaller than its fit. */
   DEFAULT;
 

@@ -1,11 +1,11 @@
 // Stand-in for Glide's byte array pool (Glide is not served by Maven Central): keeps released
 // arrays for reuse.
-package app.pool;
+package com.bumptech.glide.load.engine.bitmap_recycle;
 
 import java.util.ArrayDeque;
 import java.util.Iterator;
 
-public final class BufferPool {
+public final class ArrayPool {
   private final ArrayDeque<byte[]> free = new ArrayDeque<>();
 
   /** A released array of at least size bytes, or a new one. */
