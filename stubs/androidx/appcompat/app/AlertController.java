@@ -10,19 +10,19 @@ public final class AlertController {
   }
 
   /** The parameters a dialog is built from. */
-  public static final class b_2 {
+  public static final class AlertParams {
     /** Title. */
-    public CharSequence d;
+    public CharSequence mTitle;
     /** Positive button text and its listener. */
-    public CharSequence f;
-    public DialogInterface.OnClickListener g;
+    public CharSequence mPositiveButtonText;
+    public DialogInterface.OnClickListener mPositiveButtonListener;
     /** List items and their listener. */
-    public CharSequence[] i;
-    public DialogInterface.OnClickListener k;
+    public CharSequence[] mItems;
+    public DialogInterface.OnClickListener mOnClickListener;
     /** Custom content view. */
-    public View l;
+    public View mView;
     /** Whether the items are a single-choice list, and the checked item. */
-    public boolean m;
-    public int n = -1;
+    public boolean mIsSingleChoice;
+    public int mCheckedItem = -1;
   }
 }

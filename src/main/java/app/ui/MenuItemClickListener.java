@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.pelteria.app.ultimateuselessbutton.MainActivity;
 import com.pelteria.app.ultimateuselessbutton.MyOtherAppsActivity;
@@ -30,24 +30,19 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         MainActivity mainActivity = this.activity;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.back) {
-            BackgroundChoiceListener backgroundChoiceListener = new BackgroundChoiceListener(mainActivity);
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(mainActivity, R.style.DialogTheme2);
-            builder.a.d = mainActivity.getResources().getString(R.string.background);
+            AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity, R.style.DialogTheme2);
+            builder.P.mTitle = mainActivity.getResources().getString(R.string.background);
             // The order must match BackgroundChoiceListener: indices 0 to 4 are applied directly,
             // and index 5 (gallery) opens the image picker.
             CharSequence[] backgroundNames = {mainActivity.getResources().getString(R.string.white), mainActivity.getResources().getString(R.string.black), mainActivity.getResources().getString(R.string.metal), mainActivity.getResources().getString(R.string.Circuit), mainActivity.getResources().getString(R.string.Electronic), mainActivity.getResources().getString(R.string.gallery)};
+            builder.P.mItems = backgroundNames;
+            builder.P.mOnClickListener = new BackgroundChoiceListener(mainActivity);
             // This is the stored background choice, which defaults to 1 when none has been saved.
-            int i = mainActivity.preferences.getInt("back", 1);
-            AlertController.b_2 params = builder.a;
-            params.i = backgroundNames;
-            params.k = backgroundChoiceListener;
-            params.n = i;
-            params.m = true;
-            NoOpDialogListener noOpDialogListener = new NoOpDialogListener();
-            AlertController.b_2 params2 = builder.a;
-            params2.f = "OK";
-            params2.g = noOpDialogListener;
-            builder.a().show();
+            builder.P.mCheckedItem = mainActivity.preferences.getInt("back", 1);
+            builder.P.mIsSingleChoice = true;
+            builder.P.mPositiveButtonText = "OK";
+            builder.P.mPositiveButtonListener = new NoOpDialogListener();
+            builder.create().show();
         } else if (itemId == R.id.showCounter) {
             if (mainActivity.preferences.getBoolean("showContatore", true)) {
                 mainActivity.preferences.edit().putBoolean("showContatore", false).apply();
@@ -102,7 +97,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             intent2.setData(Uri.parse("https://www.iubenda.com/privacy-policy/YOUR_POLICY_ID/cookie-policy"));
             mainActivity.startActivity(intent2);
         } else if (itemId == R.id.credits) {
-            androidx.appcompat.app.b_2.a_2 creditsBuilder = new androidx.appcompat.app.b_2.a_2(mainActivity, R.style.DialogTheme2);
+            AlertDialog.Builder creditsBuilder = new AlertDialog.Builder(mainActivity, R.style.DialogTheme2);
             TextView creditsView = new TextView(mainActivity);
             creditsView.setText(R.string.creditsText);
             creditsView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -114,13 +109,10 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             // right, with no bottom padding.
             int i2 = (int) (mainActivity.density * 20.0f);
             creditsView.setPadding(i2, i2, i2, 0);
-            AlertController.b_2 params3 = creditsBuilder.a;
-            params3.l = creditsView;
-            NoOpDialogListener noOpDialogListener = new NoOpDialogListener();
-            AlertController.b_2 params4 = creditsBuilder.a;
-            params4.f = "Ok";
-            params4.g = noOpDialogListener;
-            creditsBuilder.a().show();
+            creditsBuilder.P.mView = creditsView;
+            creditsBuilder.P.mPositiveButtonText = "Ok";
+            creditsBuilder.P.mPositiveButtonListener = new NoOpDialogListener();
+            creditsBuilder.create().show();
         }
         return true;
     }
