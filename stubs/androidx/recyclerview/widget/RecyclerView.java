@@ -16,30 +16,30 @@ public class RecyclerView extends LinearLayout {
   }
 
   /** Shows a row for each of the adapter's items, in order. */
-  public <VH extends y_2> void setAdapter(d_2<VH> adapter) {
+  public <VH extends ViewHolder> void setAdapter(Adapter<VH> adapter) {
     removeAllViews();
-    for (int position = 0; position < adapter.a(); position++) {
+    for (int position = 0; position < adapter.getItemCount(); position++) {
       VH holder = adapter.onCreateViewHolder(this, 0);
       adapter.onBindViewHolder(holder, position);
-      addView(holder.a);
+      addView(holder.itemView);
     }
   }
 
   /** Adapter: item count, and rows created and bound to an item. */
-  public abstract static class d_2<VH extends y_2> {
-    public abstract int a();
+  public abstract static class Adapter<VH extends ViewHolder> {
+    public abstract int getItemCount();
 
     public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
     public abstract void onBindViewHolder(VH holder, int position);
   }
 
-  /** Holds a row's view, a. */
-  public abstract static class y_2 {
-    public final View a;
+  /** Holds a row's view, itemView. */
+  public abstract static class ViewHolder {
+    public final View itemView;
 
-    public y_2(View view) {
-      this.a = view;
+    public ViewHolder(View view) {
+      this.itemView = view;
     }
   }
 }

@@ -12,9 +12,10 @@ import com.pelteria.app.ultimateuselessbutton.R;
 import java.util.ArrayList;
 
 /**
- * Adapter over the list of app entries. items must not be null, because a() reads its size.
+ * Adapter over the list of app entries. items must not be null, because getItemCount() reads its
+ * size.
  */
-public final class AppListAdapter extends RecyclerView.d_2<AppListAdapter.AppViewHolder> {
+public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
     public ArrayList<AppEntry> items;
 
     public AppListAdapter(ArrayList<AppEntry> arrayList) {
@@ -22,7 +23,7 @@ public final class AppListAdapter extends RecyclerView.d_2<AppListAdapter.AppVie
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -35,11 +36,11 @@ public final class AppListAdapter extends RecyclerView.d_2<AppListAdapter.AppVie
     @Override
     public final void onBindViewHolder(AppViewHolder holder, int position) {
         AppEntry appEntry = this.items.get(position);
-        ((TextView) holder.a).setText(appEntry.name);
-        holder.a.setOnClickListener(new RateClickListener(holder, appEntry));
+        ((TextView) holder.itemView).setText(appEntry.name);
+        holder.itemView.setOnClickListener(new RateClickListener(holder, appEntry));
     }
 
-    public final class AppViewHolder extends RecyclerView.y_2 {
+    public final class AppViewHolder extends RecyclerView.ViewHolder {
         public AppViewHolder(View view) {
             super(view);
         }

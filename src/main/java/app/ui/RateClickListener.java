@@ -20,19 +20,17 @@ public final class RateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppListAdapter.AppViewHolder viewHolder = this.holder;
-        AppEntry appEntry = this.appEntry;
         try {
             // The package is always built by prefixing "com.example." to appEntry.packageName.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example." + appEntry.packageName));
             // NO_HISTORY keeps the store screen off the back stack. MULTIPLE_TASK with
             // NEW_DOCUMENT opens it in a separate task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            viewHolder.a.getContext().startActivity(intent);
+            holder.itemView.getContext().startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example." + appEntry.packageName));
             intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            viewHolder.a.getContext().startActivity(intent2);
+            holder.itemView.getContext().startActivity(intent2);
         }
     }
 }
