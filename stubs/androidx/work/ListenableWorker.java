@@ -5,10 +5,10 @@ package androidx.work;
 public abstract class ListenableWorker {
 
   /** A worker's result. */
-  public abstract static class a_2 {
+  public abstract static class Result {
 
     /** The result that asks for the work to be retried later. */
-    public static final class b_2 extends a_2 {
+    public static final class Retry extends Result {
     }
   }
 }

@@ -6,29 +6,27 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Runnable that acts on the worker's y while holding the lock on w, so the check of x and the call
- * on y form one step for all code locking w.
+ * Runnable that acts on the worker's mFuture while holding its mLock, so the check of
+ * mAreConstraintsUnmet and the call on mFuture form one step for all code locking mLock.
  */
 public final class WorkerCompletionTask implements Runnable {
-    public final ListenableFuture<ListenableWorker.a_2> completer;
+    public final ListenableFuture<ListenableWorker.Result> completer;
     public final ConstraintTrackingWorker worker;
 
-    public WorkerCompletionTask(ConstraintTrackingWorker worker, ListenableFuture<ListenableWorker.a_2> completer) {
+    public WorkerCompletionTask(ConstraintTrackingWorker worker, ListenableFuture<ListenableWorker.Result> completer) {
         this.worker = worker;
         this.completer = completer;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ConstraintTrackingWorker constraintTrackingWorker = this.worker;
-        ListenableFuture<ListenableWorker.a_2> completer = this.completer;
-        synchronized (constraintTrackingWorker.w) {
-            // With x set, y is set to a new ListenableWorker.a_2.b_2 (retry); otherwise y takes
-            // on the completer's result through setFuture.
-            if (constraintTrackingWorker.x) {
-                constraintTrackingWorker.y.set(new ListenableWorker.a_2.b_2());
+        synchronized (worker.mLock) {
+            // With mAreConstraintsUnmet set, mFuture is set to a new ListenableWorker.Result.Retry;
+            // otherwise mFuture takes on the completer's result through setFuture.
+            if (worker.mAreConstraintsUnmet) {
+                worker.mFuture.set(new ListenableWorker.Result.Retry());
             } else {
-                constraintTrackingWorker.y.setFuture(completer);
+                worker.mFuture.setFuture(completer);
             }
         }
     }

@@ -86,16 +86,16 @@ public class ResultsTest {
   @Test
   public void workerRetriesWhenConstraintsUnmetElseTakesCompletersResult() throws Exception {
     ConstraintTrackingWorker unmet = new ConstraintTrackingWorker();
-    unmet.x = true;
+    unmet.mAreConstraintsUnmet = true;
     new WorkerCompletionTask(unmet, SettableFuture.create()).run();
-    assertTrue(unmet.y.get() instanceof ListenableWorker.a_2.b_2);
+    assertTrue(unmet.mFuture.get() instanceof ListenableWorker.Result.Retry);
 
     ConstraintTrackingWorker met = new ConstraintTrackingWorker();
-    SettableFuture<ListenableWorker.a_2> completer = SettableFuture.create();
+    SettableFuture<ListenableWorker.Result> completer = SettableFuture.create();
     new WorkerCompletionTask(met, completer).run();
-    ListenableWorker.a_2 result = new ListenableWorker.a_2() {
+    ListenableWorker.Result result = new ListenableWorker.Result() {
     };
     completer.set(result);
-    assertSame(result, met.y.get());
+    assertSame(result, met.mFuture.get());
   }
 }

@@ -7,10 +7,10 @@ import androidx.work.ListenableWorker;
 import com.google.common.util.concurrent.SettableFuture;
 
 public class ConstraintTrackingWorker extends ListenableWorker {
-  /** Lock guarding x and y. */
-  public final Object w = new Object();
+  /** Lock guarding mAreConstraintsUnmet and mFuture. */
+  public final Object mLock = new Object();
   /** Set when the work's constraints are no longer met. */
-  public volatile boolean x;
+  public volatile boolean mAreConstraintsUnmet;
   /** The worker's own result. */
-  public final SettableFuture<ListenableWorker.a_2> y = SettableFuture.create();
+  public final SettableFuture<ListenableWorker.Result> mFuture = SettableFuture.create();
 }
