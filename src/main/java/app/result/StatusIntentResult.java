@@ -35,10 +35,11 @@ public final class StatusIntentResult extends ParcelableBase
 
   @Override
   public Status getStatus() {
-    // Only code 0 selects Status.v; every other code maps to Status.w.
+    // Only code 0 selects Status.RESULT_SUCCESS; every other code maps to
+    // Status.RESULT_INTERNAL_ERROR.
     return statusCode == 0
-        ? Status.v
-        : Status.w;
+        ? Status.RESULT_SUCCESS
+        : Status.RESULT_INTERNAL_ERROR;
   }
 
   @Override

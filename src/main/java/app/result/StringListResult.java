@@ -27,8 +27,8 @@ public final class StringListResult extends ParcelableBase implements HasStatus 
   public Status getStatus() {
     // Status depends only on value being non-null; names does not affect it.
     return value != null
-        ? Status.v
-        : Status.w;
+        ? Status.RESULT_SUCCESS
+        : Status.RESULT_INTERNAL_ERROR;
   }
 
   @Override

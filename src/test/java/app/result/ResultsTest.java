@@ -64,10 +64,10 @@ public class ResultsTest {
 
   @Test
   public void statusIsSuccessOnlyForCodeZeroOrAValue() {
-    assertSame(Status.v, new StatusIntentResult().getStatus());
-    assertSame(Status.w, new StatusIntentResult(2, 1, null).getStatus());
-    assertSame(Status.v, new StringListResult("", null).getStatus());
-    assertSame(Status.w, new StringListResult(null, new ArrayList<>()).getStatus());
+    assertSame(Status.RESULT_SUCCESS, new StatusIntentResult().getStatus());
+    assertSame(Status.RESULT_INTERNAL_ERROR, new StatusIntentResult(2, 1, null).getStatus());
+    assertSame(Status.RESULT_SUCCESS, new StringListResult("", null).getStatus());
+    assertSame(Status.RESULT_INTERNAL_ERROR, new StringListResult(null, new ArrayList<>()).getStatus());
   }
 
   @Test

@@ -3,9 +3,9 @@ package com.google.android.gms.common.api;
 
 public final class Status {
   /** Success. */
-  public static final Status v = new Status(0);
+  public static final Status RESULT_SUCCESS = new Status(0);
   /** Internal error. */
-  public static final Status w = new Status(8);
+  public static final Status RESULT_INTERNAL_ERROR = new Status(8);
 
   public final int statusCode;
 
