@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.pelteria.app.ultimateuselessbutton.MainActivity;
 import com.pelteria.app.ultimateuselessbutton.R;
-
-import app.res.DrawableLoader;
 
 import java.util.Random;
 
@@ -45,12 +45,12 @@ public final class ButtonTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, such as moves, are consumed
         // but otherwise ignored.
         if (motionEvent.getAction() == 0) {
-            imageView.setImageDrawable(DrawableLoader.load(mainActivity.getResources(), R.drawable.button_down, null));
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(mainActivity.getResources(), R.drawable.button_down, null));
             if (mainActivity.preferences.getBoolean("isSound", true)) {
                 mainActivity.clickPlayer.start();
             }
         } else if (motionEvent.getAction() == 1) {
-            imageView.setImageDrawable(DrawableLoader.load(mainActivity.getResources(), R.drawable.button_up, null));
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(mainActivity.getResources(), R.drawable.button_up, null));
             mainActivity.circle.startAnimation(animation);
             mainActivity.secondCircle.startAnimation(animation2);
             if (mainActivity.preferences.getBoolean("isSound", true)) {

@@ -42,8 +42,8 @@ import app.adcore.ConfigFlags;
 import app.adcore.InitFlags;
 import com.pelteria.app.ultimateuselessbutton.AdEventListener;
 import app.adkit.AdRequestSpec;
-import app.compat.CompatActivity;
-import app.res.DrawableLoader;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import app.ui.ButtonTouchListener;
 import app.ui.MenuOpenListener;
 
@@ -59,7 +59,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
 
   public RelativeLayout mainLayout;
   /**
@@ -165,8 +165,8 @@ public class MainActivity extends CompatActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     requestWindowFeature(Window.FEATURE_NO_TITLE);
-    if (getSupportBar() != null) {
-      getSupportBar().hide();
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().hide();
     }
     setContentView(R.layout.activity_main);
 
@@ -213,9 +213,9 @@ public class MainActivity extends CompatActivity {
     counterText.setText(String.format(getResources().getString(R.string.clickNumber),
         preferences.getInt("contatore", 0)));
     counterText.setBackground(
-        DrawableLoader.load(getResources(), R.drawable.back_counter, null));
+        ResourcesCompat.getDrawable(getResources(), R.drawable.back_counter, null));
     imageView.setImageDrawable(
-        DrawableLoader.load(getResources(), R.drawable.button_up, null));
+        ResourcesCompat.getDrawable(getResources(), R.drawable.button_up, null));
 
     imageView.setOnTouchListener(new ButtonTouchListener(this, imageView, myScaleRed, myScaleBlack));
     /*

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.AppEntry;
 import app.ui.AppListAdapter;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Lists the other apps from the otherAppNames and otherAppPackages arrays, which go in the same
  * order. A tap on a row opens that app's store page.
  */
-public class MyOtherAppsActivity extends CompatActivity {
+public class MyOtherAppsActivity extends AppCompatActivity {
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {

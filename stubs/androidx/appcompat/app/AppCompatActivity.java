@@ -1,14 +1,14 @@
 // Stand-in for AndroidX's AppCompatActivity (not served by Maven Central): a framework Activity
 // whose support action bar is the window's own action bar.
-package app.compat;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
 
-public class CompatActivity extends Activity {
+public class AppCompatActivity extends Activity {
 
   /** The window's action bar, or null when the window has none. */
-  public ActionBar getSupportBar() {
+  public ActionBar getSupportActionBar() {
     return getActionBar();
   }
 }
