@@ -8,22 +8,18 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import app.ads.AdContainer;
-import app.adkit.AdRequestSpec;
-import app.adkit.BannerSize;
-
-public final class AdView extends AdContainer {
+public final class AdView extends BaseAdView {
 
   public AdView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    setAdSize(BannerSize.BANNER);
+    setAdSize(AdSize.BANNER);
   }
 
   /**
    * Loads the banner: a solid block with the word "Ad" in the ad size. The listener is told
    * onAdLoaded from the main thread's queue, and onAdOpened when the banner is tapped.
    */
-  public void a(AdRequestSpec request) {
+  public void loadAd(AdRequest request) {
     TextView banner = new TextView(getContext());
     banner.setText("Ad");
     banner.setGravity(Gravity.CENTER);

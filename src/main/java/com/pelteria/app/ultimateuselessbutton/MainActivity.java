@@ -30,6 +30,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+
 import app.adclient.AdClientRegistry;
 import app.adclient.AdsSettingManager;
 import app.adclient.BackgroundInitTask;
@@ -40,10 +43,6 @@ import app.adcore.AdLog;
 import app.adcore.AdapterFactory;
 import app.adcore.ConfigFlags;
 import app.adcore.InitFlags;
-import com.pelteria.app.ultimateuselessbutton.AdEventListener;
-import app.adkit.AdRequestSpec;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.res.ResourcesCompat;
 import app.ui.ButtonTouchListener;
 import app.ui.MenuOpenListener;
 
@@ -52,6 +51,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.ByteArrayOutputStream;
@@ -267,12 +268,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // A request with no options set on the builder.
-    AdRequestSpec.Builder builder = new AdRequestSpec.Builder();
-    AdRequestSpec adRequest = new AdRequestSpec(builder);
-    mAdView.a(adRequest);
+    mAdView.loadAd(new AdRequest(new AdRequest.Builder()));
 
     // The listener only prints when an ad opens or loads.
-    mAdView.setAdListener(new AdEventListener() {
+    mAdView.setAdListener(new AdListener() {
       @Override
       public void onAdOpened() {
         System.out.println("tutto ok ad aperto");

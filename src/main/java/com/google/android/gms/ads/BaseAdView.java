@@ -1,4 +1,4 @@
-package app.ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -6,17 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.adcore.AdLog;
-import com.pelteria.app.ultimateuselessbutton.AdEventListener;
-import app.adkit.BannerSize;
 
 /**
  * Lays out and measures at most one child, the one at index 0; any other children are neither
  * measured nor positioned.
  */
-public class AdContainer extends ViewGroup {
-  private BannerSize adSize;
+public class BaseAdView extends ViewGroup {
+  private AdSize adSize;
   private String adUnitId;
-  private AdEventListener adListener;
+  private AdListener adListener;
 
 
   @Override
@@ -42,7 +40,7 @@ public class AdContainer extends ViewGroup {
     // With no visible child, space for the ad size is still reserved. If getAdSize throws
     // NullPointerException, it is logged and 0x0 is used before the minimums apply.
     if (childAt == null || childAt.getVisibility() == GONE) {
-      BannerSize adSize;
+      AdSize adSize;
       try {
         adSize = getAdSize();
       } catch (NullPointerException e) {
@@ -65,7 +63,7 @@ public class AdContainer extends ViewGroup {
     setMeasuredDimension(View.resolveSize(Math.max(width, getSuggestedMinimumWidth()), widthMeasureSpec), View.resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
   }
 
-  public void setAdSize(BannerSize size) {
+  public void setAdSize(AdSize size) {
     adSize = size;
   }
 
@@ -73,15 +71,15 @@ public class AdContainer extends ViewGroup {
     this.adUnitId = adUnitId;
   }
 
-  public void setAdListener(AdEventListener listener) {
+  public void setAdListener(AdListener listener) {
     adListener = listener;
   }
 
-  public AdEventListener getAdListener() {
+  public AdListener getAdListener() {
     return adListener;
   }
 
-  public BannerSize getAdSize() {
+  public AdSize getAdSize() {
     return adSize;
   }
 
@@ -89,11 +87,11 @@ public class AdContainer extends ViewGroup {
         return adUnitId;
   }
 
-  protected AdContainer() {
+  protected BaseAdView() {
     super(null);
   }
 
-  public AdContainer(Context context, AttributeSet attrs) {
+  public BaseAdView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 }

@@ -1,4 +1,4 @@
-package app.ads;
+package com.google.android.gms.ads;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 
-import app.adkit.BannerSize;
-import com.google.android.gms.ads.AdView;
 import com.pelteria.app.ultimateuselessbutton.MainActivity;
 import com.pelteria.app.ultimateuselessbutton.R;
 
@@ -25,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdContainerTest {
-  private final AdContainer container = new AdContainer(RuntimeEnvironment.getApplication(), null);
+public class BaseAdViewTest {
+  private final BaseAdView container = new BaseAdView(RuntimeEnvironment.getApplication(), null);
 
   private void measure(int width, int height) {
     container.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
@@ -45,7 +43,7 @@ public class AdContainerTest {
       AdView adView = activity.findViewById(R.id.adView);
       View banner = adView.getChildAt(0);
       assertEquals((adView.getWidth() - banner.getWidth()) / 2, banner.getLeft());
-      assertEquals(BannerSize.BANNER.getWidthInPixels(activity), banner.getWidth());
+      assertEquals(AdSize.BANNER.getWidthInPixels(activity), banner.getWidth());
       assertEquals(banner.getHeight(), adView.getHeight());
       banner.performClick();
     } finally {
@@ -70,7 +68,7 @@ public class AdContainerTest {
     View child = new View(RuntimeEnvironment.getApplication());
     child.setVisibility(View.GONE);
     container.addView(child);
-    container.setAdSize(new BannerSize(100, 20));
+    container.setAdSize(new AdSize(100, 20));
     measure(1000, 1000);
     float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
     assertEquals(Math.round(100 * density), container.getMeasuredWidth());

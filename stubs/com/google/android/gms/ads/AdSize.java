@@ -1,16 +1,16 @@
 // Stand-in for the ads SDK (Google Mobile Ads is not served by Maven Central; no ad service here):
 // a banner's size in dp.
-package app.adkit;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class BannerSize {
-  public static final BannerSize BANNER = new BannerSize(320, 50);
+public final class AdSize {
+  public static final AdSize BANNER = new AdSize(320, 50);
 
   private final int widthDp;
   private final int heightDp;
 
-  public BannerSize(int widthDp, int heightDp) {
+  public AdSize(int widthDp, int heightDp) {
     this.widthDp = widthDp;
     this.heightDp = heightDp;
   }
