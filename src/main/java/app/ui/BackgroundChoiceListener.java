@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.MediaStore;
 
@@ -30,9 +31,9 @@ public final class BackgroundChoiceListener implements DialogInterface.OnClickLi
             return;
         }
         // From API 23 to 32, reading the gallery needs the runtime READ_EXTERNAL_STORAGE
-        // permission. A result other than 0 (PERMISSION_GRANTED) means it is not granted yet.
+        // permission.
         if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
-            if (mainActivity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (mainActivity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // Request code 26 marks this request in the permission result callback. The picker
                 // is not opened here.
                 mainActivity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 26);
@@ -44,7 +45,7 @@ public final class BackgroundChoiceListener implements DialogInterface.OnClickLi
         }
         // From API 33, the permission is READ_MEDIA_IMAGES instead.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (mainActivity.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") != 0) {
+            if (mainActivity.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                 mainActivity.requestPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES"}, 26);
                 System.out.println("richiedo il permesso per la galleria 33");
                 return;

@@ -42,14 +42,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
         ImageView imageView = this.buttonImage;
         final Animation animation = this.topAnimation;
         final Animation animation2 = this.bottomAnimation;
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, such as moves, are consumed
-        // but otherwise ignored.
-        if (motionEvent.getAction() == 0) {
+        // Other actions, such as moves, are consumed but otherwise ignored.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             imageView.setImageDrawable(ResourcesCompat.getDrawable(mainActivity.getResources(), R.drawable.button_down, null));
             if (mainActivity.preferences.getBoolean("isSound", true)) {
                 mainActivity.clickPlayer.start();
             }
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             imageView.setImageDrawable(ResourcesCompat.getDrawable(mainActivity.getResources(), R.drawable.button_up, null));
             mainActivity.circle.startAnimation(animation);
             mainActivity.secondCircle.startAnimation(animation2);
@@ -68,9 +67,8 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 textView.setTextSize(24.0f);
                 mainActivity.mainLayout.addView(textView);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
-                // 13 is RelativeLayout.CENTER_IN_PARENT, so every label starts at the centre of
-                // the layout.
-                layoutParams.addRule(13);
+                // Every label starts at the centre of the layout.
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 textView.setLayoutParams(layoutParams);
                 textView.setBackground(mainActivity.getResources().getDrawable(R.drawable.counter_back));
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);

@@ -4,7 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -46,11 +48,10 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         } else if (itemId == R.id.showCounter) {
             if (mainActivity.preferences.getBoolean("showContatore", true)) {
                 mainActivity.preferences.edit().putBoolean("showContatore", false).apply();
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                mainActivity.counterText.setVisibility(8);
+                mainActivity.counterText.setVisibility(View.GONE);
             } else {
                 mainActivity.preferences.edit().putBoolean("showContatore", true).apply();
-                mainActivity.counterText.setVisibility(0);
+                mainActivity.counterText.setVisibility(View.VISIBLE);
                 // The text is refreshed on re-show because ButtonTouchListener updates counterText
                 // only while the counter is shown.
                 mainActivity.counterText.setText(String.format(mainActivity.getResources().getString(R.string.clickNumber), Integer.valueOf(mainActivity.preferences.getInt("contatore", 0))));
@@ -102,9 +103,8 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             creditsView.setText(R.string.creditsText);
             creditsView.setMovementMethod(LinkMovementMethod.getInstance());
             creditsView.setLinkTextColor(mainActivity.getResources().getColor(R.color.colorPrimaryDark));
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP. LinkMovementMethod makes links in creditsText
-            // clickable.
-            creditsView.setTextSize(2, 16.0f);
+            // LinkMovementMethod makes links in creditsText clickable.
+            creditsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
             // 20 dp converted to pixels. For example, density 2.0 gives 40 px on the left, top and
             // right, with no bottom padding.
             int i2 = (int) (mainActivity.density * 20.0f);
