@@ -13,21 +13,20 @@ import com.pelteria.app.ultimateuselessbutton.MainActivity;
  * asking for permission when the API level needs it.
  */
 public final class BackgroundChoiceListener implements DialogInterface.OnClickListener {
-    public final MainActivity activity;
+    public final MainActivity mainActivity;
 
     public BackgroundChoiceListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+        this.mainActivity = mainActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity mainActivity = this.activity;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The index is saved before anything else, so "back" holds 5 even if the permission is
         // refused or the picker is cancelled.
-        mainActivity.preferences.edit().putInt("back", i).apply();
+        mainActivity.preferences.edit().putInt("back", which).apply();
         // Indices below 5 need no permission or picker.
-        if (i < 5) {
-            mainActivity.applyBackground(i);
+        if (which < 5) {
+            mainActivity.applyBackground(which);
             return;
         }
         // From API 23 to 32, reading the gallery needs the runtime READ_EXTERNAL_STORAGE

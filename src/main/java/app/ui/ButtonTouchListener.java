@@ -25,12 +25,12 @@ import java.util.Random;
  */
 public final class ButtonTouchListener implements View.OnTouchListener {
     public final ImageView buttonImage;
-    public final MainActivity activity;
+    public final MainActivity mainActivity;
     public final Animation topAnimation;
     public final Animation bottomAnimation;
 
     public ButtonTouchListener(MainActivity mainActivity, ImageView imageView, Animation animation, Animation animation2) {
-        this.activity = mainActivity;
+        this.mainActivity = mainActivity;
         this.buttonImage = imageView;
         this.topAnimation = animation;
         this.bottomAnimation = animation2;
@@ -38,28 +38,24 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, final MotionEvent motionEvent) {
-        MainActivity mainActivity = this.activity;
-        ImageView imageView = this.buttonImage;
-        final Animation animation = this.topAnimation;
-        final Animation animation2 = this.bottomAnimation;
         // Other actions, such as moves, are consumed but otherwise ignored.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            imageView.setImageDrawable(ResourcesCompat.getDrawable(mainActivity.getResources(), R.drawable.button_down, null));
+            buttonImage.setImageDrawable(ResourcesCompat.getDrawable(mainActivity.getResources(), R.drawable.button_down, null));
             if (mainActivity.preferences.getBoolean("isSound", true)) {
                 mainActivity.clickPlayer.start();
             }
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            imageView.setImageDrawable(ResourcesCompat.getDrawable(mainActivity.getResources(), R.drawable.button_up, null));
-            mainActivity.circle.startAnimation(animation);
-            mainActivity.secondCircle.startAnimation(animation2);
+            buttonImage.setImageDrawable(ResourcesCompat.getDrawable(mainActivity.getResources(), R.drawable.button_up, null));
+            mainActivity.circle.startAnimation(topAnimation);
+            mainActivity.secondCircle.startAnimation(bottomAnimation);
             if (mainActivity.preferences.getBoolean("isSound", true)) {
                 mainActivity.clickPlayer2.start();
             }
             // The counter is stored even when it is hidden. apply() updates the in-memory value at
-            // once, so the reads below already see i. Past Integer.MAX_VALUE it wraps to a
+            // once, so the reads below already see count. Past Integer.MAX_VALUE it wraps to a
             // negative number.
-            int i = mainActivity.preferences.getInt("contatore", 0) + 1;
-            mainActivity.preferences.edit().putInt("contatore", i).apply();
+            int count = mainActivity.preferences.getInt("contatore", 0) + 1;
+            mainActivity.preferences.edit().putInt("contatore", count).apply();
             if (mainActivity.preferences.getBoolean("showContatore", true)) {
                 mainActivity.counterText.setText(String.format(mainActivity.getResources().getString(R.string.clickNumber), Integer.valueOf(mainActivity.preferences.getInt("contatore", 0))));
                 final TextView textView = new TextView(mainActivity);
@@ -73,40 +69,40 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 textView.setBackground(mainActivity.getResources().getDrawable(R.drawable.counter_back));
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 textView.setGravity(Gravity.CENTER);
-                long currentTimeMillis = System.currentTimeMillis() - mainActivity.lastClickTime;
+                long interval = System.currentTimeMillis() - mainActivity.lastClickTime;
                 mainActivity.lastClickTime = System.currentTimeMillis();
                 // After a pause longer than a second, all ten slots are refilled with 1000 ms, so
                 // the average starts again from the slowest value. The long gap itself is still
                 // stored below.
-                if (currentTimeMillis > 1000) {
+                if (interval > 1000) {
                     mainActivity.clickIntervals = new long[]{1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000};
                 }
                 // A ring of ten intervals: clickCount runs from 0 to 9 and then wraps to 0.
-                mainActivity.clickIntervals[mainActivity.clickCount] = currentTimeMillis;
+                mainActivity.clickIntervals[mainActivity.clickCount] = interval;
                 mainActivity.clickCount++;
                 if (mainActivity.clickCount == 10) {
                     mainActivity.clickCount = 0;
                 }
-                int j = 0;
-                for (int i2 = 0; i2 < 10; i2++) {
-                    j = (int) (j + mainActivity.clickIntervals[i2]);
+                int averageInterval = 0;
+                for (int slot = 0; slot < 10; slot++) {
+                    averageInterval = (int) (averageInterval + mainActivity.clickIntervals[slot]);
                 }
-                j /= 10;
+                averageInterval /= 10;
                 // A shorter average interval between clicks gives a brighter red
-                int round = Math.round((((float) j) / 1000.0f) * 255.0f);
-                // This clamps the value into 0..255 for Color. For example, an average of 1000
-                // gives round 255 and black, and an average of 200 gives round 51 and i4 204.
+                int scaledAverage = Math.round((((float) averageInterval) / 1000.0f) * 255.0f);
+                // This clamps the value into 0..255 for Color. For example, an average of 1000 gives
+                // scaledAverage 255 and black, and an average of 200 gives 51 and red 204.
                 // Averages above 1000 would go negative without the clamp.
-                int i3 = 255 - round;
-                if (i3 < 0) {
-                    i3 = 0;
+                int unclampedRed = 255 - scaledAverage;
+                if (unclampedRed < 0) {
+                    unclampedRed = 0;
                 }
-                int i4 = i3 <= 255 ? i3 : 255;
+                int red = unclampedRed <= 255 ? unclampedRed : 255;
                 if (mainActivity.preferences.getBoolean("isVibration", true)) {
                     // Vibration starts only for clicks under 150 ms apart. busy keeps the pattern
                     // from restarting on every fast click. A slower click, or a device without a
                     // vibrator, cancels it and clears busy.
-                    if (currentTimeMillis < 150 && mainActivity.vibrator.hasVibrator()) {
+                    if (interval < 150 && mainActivity.vibrator.hasVibrator()) {
                         if (!mainActivity.busy) {
                             mainActivity.vibrator.vibrate(mainActivity.shortPattern, -1);
                             mainActivity.busy = true;
@@ -116,10 +112,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         mainActivity.busy = false;
                     }
                 }
-                textView.setTextColor(Color.rgb(i4, 0, 0));
-                // For example, i4 204 gives argb(204, 51, 68, 102), which is added to the label
+                textView.setTextColor(Color.rgb(red, 0, 0));
+                // For example, red 204 gives argb(204, 51, 68, 102), which is added to the label
                 // background.
-                textView.getBackground().setColorFilter(Color.argb(i4, i4 / 4, i4 / 3, i4 / 2), PorterDuff.Mode.ADD);
+                textView.getBackground().setColorFilter(Color.argb(red, red / 4, red / 3, red / 2), PorterDuff.Mode.ADD);
                 Random random = new Random();
                 ViewPropertyAnimator animator = textView.animate();
                 // Math.cos takes radians, so a whole number from 0 to 179 gives a scattered factor

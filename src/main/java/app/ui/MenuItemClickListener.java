@@ -21,15 +21,14 @@ import com.pelteria.app.ultimateuselessbutton.R;
  * handles.
  */
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final MainActivity activity;
+    public final MainActivity mainActivity;
 
     public MenuItemClickListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        MainActivity mainActivity = this.activity;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.back) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity, R.style.DialogTheme2);
@@ -107,8 +106,8 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             creditsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
             // 20 dp converted to pixels. For example, density 2.0 gives 40 px on the left, top and
             // right, with no bottom padding.
-            int i2 = (int) (mainActivity.density * 20.0f);
-            creditsView.setPadding(i2, i2, i2, 0);
+            int padding = (int) (mainActivity.density * 20.0f);
+            creditsView.setPadding(padding, padding, padding, 0);
             creditsBuilder.P.mView = creditsView;
             creditsBuilder.P.mPositiveButtonText = "Ok";
             creditsBuilder.P.mPositiveButtonListener = new NoOpDialogListener();

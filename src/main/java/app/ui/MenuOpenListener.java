@@ -15,21 +15,18 @@ import com.pelteria.app.ultimateuselessbutton.R;
  * current preferences.
  */
 public final class MenuOpenListener implements View.OnClickListener {
-    public final MainActivity activity;
+    public final MainActivity mainActivity;
     public final RotateAnimation rotateAnimation;
     public final ImageView imageView;
 
     public MenuOpenListener(MainActivity mainActivity, ImageView imageView, RotateAnimation rotateAnimation) {
-        this.activity = mainActivity;
+        this.mainActivity = mainActivity;
         this.imageView = imageView;
         this.rotateAnimation = rotateAnimation;
     }
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        ImageView imageView = this.imageView;
-        RotateAnimation rotateAnimation = this.rotateAnimation;
         imageView.startAnimation(rotateAnimation);
         // The popup is anchored to the clicked view. Titles are set after show() and still take
         // effect on the open menu.
