@@ -26,11 +26,11 @@ public final class PairResult extends ParcelableBase {
   public void writeToParcel(Parcel dest, int flags) {
     // Fields are 1 version, 2 primary and 3 secondary. Each id must match what the reader expects,
     // so renumbering breaks reading.
-    int parcel = ParcelWriter.beginObject(dest, 20293);
+    int header = ParcelWriter.beginObject(dest, 20293);
     ParcelWriter.writeInt(dest, 1, version);
     ParcelWriter.writeParcelable(dest, 2, primary, flags);
     ParcelWriter.writeParcelable(dest, 3, secondary, flags);
-    ParcelWriter.endObject(dest, parcel);
+    ParcelWriter.endObject(dest, header);
   }
 
   public static final Parcelable.Creator<PairResult> CREATOR =

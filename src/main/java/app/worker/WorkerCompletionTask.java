@@ -18,7 +18,7 @@ public final class WorkerCompletionTask implements Runnable {
         this.completer = completer;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         synchronized (worker.mLock) {
             // With mAreConstraintsUnmet set, mFuture is set to a new ListenableWorker.Result.Retry;

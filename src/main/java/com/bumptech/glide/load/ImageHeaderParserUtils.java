@@ -29,17 +29,16 @@ public final class ImageHeaderParserUtils {
       // Mark the current position and increase the read limit to our max size such that we can
       // reset later no matter what position other parsers leave us in.
       is.mark(5242880);
-      InputStream finalIs = is;
       for (ImageHeaderParser parser : parsers) {
         try {
-          ImageHeaderParser.ImageType type = parser.getType(finalIs);
+          ImageHeaderParser.ImageType type = parser.getType(is);
           if (type != ImageHeaderParser.ImageType.UNKNOWN) {
             return type;
           }
         } finally {
           // Rewinds even when a parser throws, so the next parser and the caller start from the
           // marked position.
-          finalIs.reset();
+          is.reset();
         }
       }
       return ImageHeaderParser.ImageType.UNKNOWN;
