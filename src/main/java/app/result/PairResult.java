@@ -4,11 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.outcome.PrimaryData;
-import app.parcel.ParcelableBase;
-import app.parcelio.ParcelWriter;
 import app.payload.SecondaryData;
 
-public final class PairResult extends ParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class PairResult extends AbstractSafeParcelable {
 
   public final int version;
 
@@ -26,11 +27,11 @@ public final class PairResult extends ParcelableBase {
   public void writeToParcel(Parcel dest, int flags) {
     // Fields are 1 version, 2 primary and 3 secondary. Each id must match what the reader expects,
     // so renumbering breaks reading.
-    int header = ParcelWriter.beginObject(dest, 20293);
-    ParcelWriter.writeInt(dest, 1, version);
-    ParcelWriter.writeParcelable(dest, 2, primary, flags);
-    ParcelWriter.writeParcelable(dest, 3, secondary, flags);
-    ParcelWriter.endObject(dest, header);
+    int header = SafeParcelWriter.beginObject(dest, 20293);
+    SafeParcelWriter.writeInt(dest, 1, version);
+    SafeParcelWriter.writeParcelable(dest, 2, primary, flags);
+    SafeParcelWriter.writeParcelable(dest, 3, secondary, flags);
+    SafeParcelWriter.endObject(dest, header);
   }
 
   public static final Parcelable.Creator<PairResult> CREATOR =

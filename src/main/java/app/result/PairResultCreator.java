@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.outcome.PrimaryData;
-import app.parcelio.ParcelReader;
 import app.payload.SecondaryData;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads back what PairResult.writeToParcel writes, field by id; unknown ids are skipped.
@@ -14,16 +15,16 @@ public final class PairResultCreator implements Parcelable.Creator<PairResult> {
 
   @Override
   public PairResult createFromParcel(Parcel in) {
-    int end = ParcelReader.beginObject(in, 20293);
+    int end = SafeParcelReader.beginObject(in, 20293);
     int version = 0;
     PrimaryData primary = null;
     SecondaryData secondary = null;
     while (in.dataPosition() < end) {
-      switch (ParcelReader.readFieldId(in)) {
-        case 1: version = ParcelReader.readInt(in); break;
-        case 2: primary = ParcelReader.readParcelable(in, PrimaryData.CREATOR); break;
-        case 3: secondary = ParcelReader.readParcelable(in, SecondaryData.CREATOR); break;
-        default: ParcelReader.skipField(in);
+      switch (SafeParcelReader.readFieldId(in)) {
+        case 1: version = SafeParcelReader.readInt(in); break;
+        case 2: primary = SafeParcelReader.readParcelable(in, PrimaryData.CREATOR); break;
+        case 3: secondary = SafeParcelReader.readParcelable(in, SecondaryData.CREATOR); break;
+        default: SafeParcelReader.skipField(in);
       }
     }
     return new PairResult(version, primary, secondary);

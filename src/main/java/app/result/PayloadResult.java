@@ -3,11 +3,12 @@ package app.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelableBase;
-import app.parcelio.ParcelWriter;
 import app.payload.PayloadData;
 
-public final class PayloadResult extends ParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class PayloadResult extends AbstractSafeParcelable {
 
   public final int version;
 
@@ -21,10 +22,10 @@ public final class PayloadResult extends ParcelableBase {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // Field 1 holds the version and field 2 the payload; the reader must use the same ids.
-    int header = ParcelWriter.beginObject(dest, 20293);
-    ParcelWriter.writeInt(dest, 1, version);
-    ParcelWriter.writeParcelable(dest, 2, payload, flags);
-    ParcelWriter.endObject(dest, header);
+    int header = SafeParcelWriter.beginObject(dest, 20293);
+    SafeParcelWriter.writeInt(dest, 1, version);
+    SafeParcelWriter.writeParcelable(dest, 2, payload, flags);
+    SafeParcelWriter.endObject(dest, header);
   }
 
   public static final Parcelable.Creator<PayloadResult> CREATOR = new PayloadResultCreator();

@@ -3,8 +3,9 @@ package app.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcelio.ParcelReader;
 import app.payload.PayloadData;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads back what PayloadResult.writeToParcel writes, field by id; unknown ids are skipped.
@@ -13,14 +14,14 @@ public final class PayloadResultCreator implements Parcelable.Creator<PayloadRes
 
   @Override
   public PayloadResult createFromParcel(Parcel in) {
-    int end = ParcelReader.beginObject(in, 20293);
+    int end = SafeParcelReader.beginObject(in, 20293);
     int version = 0;
     PayloadData payload = null;
     while (in.dataPosition() < end) {
-      switch (ParcelReader.readFieldId(in)) {
-        case 1: version = ParcelReader.readInt(in); break;
-        case 2: payload = ParcelReader.readParcelable(in, PayloadData.CREATOR); break;
-        default: ParcelReader.skipField(in);
+      switch (SafeParcelReader.readFieldId(in)) {
+        case 1: version = SafeParcelReader.readInt(in); break;
+        case 2: payload = SafeParcelReader.readParcelable(in, PayloadData.CREATOR); break;
+        default: SafeParcelReader.skipField(in);
       }
     }
     return new PayloadResult(version, payload);

@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.api.HasStatus;
-import app.parcel.ParcelableBase;
-import app.parcelio.ParcelWriter;
-
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class StatusIntentResult extends ParcelableBase
-    implements HasStatus {
+public final class StatusIntentResult extends AbstractSafeParcelable
+    implements Result {
 
   public final int version;
 
@@ -45,11 +44,11 @@ public final class StatusIntentResult extends ParcelableBase
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // Field ids 1 to 3 label each value, and the reader must use the same ids.
-    int header = ParcelWriter.beginObject(dest, 20293);
-    ParcelWriter.writeInt(dest, 1, version);
-    ParcelWriter.writeInt(dest, 2, statusCode);
-    ParcelWriter.writeParcelable(dest, 3, data, flags);
-    ParcelWriter.endObject(dest, header);
+    int header = SafeParcelWriter.beginObject(dest, 20293);
+    SafeParcelWriter.writeInt(dest, 1, version);
+    SafeParcelWriter.writeInt(dest, 2, statusCode);
+    SafeParcelWriter.writeParcelable(dest, 3, data, flags);
+    SafeParcelWriter.endObject(dest, header);
   }
 
   /**

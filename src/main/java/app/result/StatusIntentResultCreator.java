@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads back what StatusIntentResult.writeToParcel writes, field by id; unknown ids are skipped.
@@ -13,16 +13,16 @@ public final class StatusIntentResultCreator implements Parcelable.Creator<Statu
 
   @Override
   public StatusIntentResult createFromParcel(Parcel in) {
-    int end = ParcelReader.beginObject(in, 20293);
+    int end = SafeParcelReader.beginObject(in, 20293);
     int version = 0;
     int statusCode = 0;
     Intent data = null;
     while (in.dataPosition() < end) {
-      switch (ParcelReader.readFieldId(in)) {
-        case 1: version = ParcelReader.readInt(in); break;
-        case 2: statusCode = ParcelReader.readInt(in); break;
-        case 3: data = ParcelReader.readParcelable(in, Intent.CREATOR); break;
-        default: ParcelReader.skipField(in);
+      switch (SafeParcelReader.readFieldId(in)) {
+        case 1: version = SafeParcelReader.readInt(in); break;
+        case 2: statusCode = SafeParcelReader.readInt(in); break;
+        case 3: data = SafeParcelReader.readParcelable(in, Intent.CREATOR); break;
+        default: SafeParcelReader.skipField(in);
       }
     }
     return new StatusIntentResult(version, statusCode, data);

@@ -3,16 +3,15 @@ package app.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.api.HasStatus;
-import app.parcel.ParcelableBase;
-import app.parcelio.ParcelWriter;
-
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class StringListResult extends ParcelableBase implements HasStatus {
+public final class StringListResult extends AbstractSafeParcelable implements Result {
 
   public final List<String> names;
 
@@ -34,10 +33,10 @@ public final class StringListResult extends ParcelableBase implements HasStatus 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // names is field 1 and value is field 2; these ids must match the reader.
-    int header = ParcelWriter.beginObject(dest, 20293);
-    ParcelWriter.writeStringList(dest, 1, names);
-    ParcelWriter.writeString(dest, 2, value);
-    ParcelWriter.endObject(dest, header);
+    int header = SafeParcelWriter.beginObject(dest, 20293);
+    SafeParcelWriter.writeStringList(dest, 1, names);
+    SafeParcelWriter.writeString(dest, 2, value);
+    SafeParcelWriter.endObject(dest, header);
   }
 
   /**

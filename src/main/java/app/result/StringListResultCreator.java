@@ -3,7 +3,7 @@ package app.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -14,14 +14,14 @@ public final class StringListResultCreator implements Parcelable.Creator<StringL
 
   @Override
   public StringListResult createFromParcel(Parcel in) {
-    int end = ParcelReader.beginObject(in, 20293);
+    int end = SafeParcelReader.beginObject(in, 20293);
     ArrayList<String> names = null;
     String value = null;
     while (in.dataPosition() < end) {
-      switch (ParcelReader.readFieldId(in)) {
-        case 1: names = ParcelReader.readStringList(in); break;
-        case 2: value = ParcelReader.readString(in); break;
-        default: ParcelReader.skipField(in);
+      switch (SafeParcelReader.readFieldId(in)) {
+        case 1: names = SafeParcelReader.readStringList(in); break;
+        case 2: value = SafeParcelReader.readString(in); break;
+        default: SafeParcelReader.skipField(in);
       }
     }
     return new StringListResult(value, names);

@@ -11,13 +11,14 @@ import android.os.Parcelable;
 
 import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+
 import app.outcome.PrimaryData;
-import app.parcelio.ParcelWriter;
 import app.payload.PayloadData;
 import app.payload.SecondaryData;
 import app.worker.WorkerCompletionTask;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.ArrayList;
@@ -73,10 +74,10 @@ public class ResultsTest {
   @Test
   public void unknownFieldIdIsSkipped() {
     Parcel parcel = Parcel.obtain();
-    int header = ParcelWriter.beginObject(parcel, 20293);
-    ParcelWriter.writeString(parcel, 9, "from a newer version");
-    ParcelWriter.writeInt(parcel, 1, 5);
-    ParcelWriter.endObject(parcel, header);
+    int header = SafeParcelWriter.beginObject(parcel, 20293);
+    SafeParcelWriter.writeString(parcel, 9, "from a newer version");
+    SafeParcelWriter.writeInt(parcel, 1, 5);
+    SafeParcelWriter.endObject(parcel, header);
     parcel.setDataPosition(0);
     PayloadResult result = PayloadResult.CREATOR.createFromParcel(parcel);
     assertEquals(5, result.version);

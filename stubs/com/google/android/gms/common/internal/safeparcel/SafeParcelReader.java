@@ -1,6 +1,6 @@
-// Stand-in for Google Play services (not served by Maven Central): reads back what ParcelWriter writes. A
-// field is read as its id (readFieldId), then by one of the read methods, or skipped.
-package app.parcelio;
+// Stand-in for Google Play services (not served by Maven Central): reads back what SafeParcelWriter
+// writes. A field is read as its id (readFieldId), then by one of the read methods, or skipped.
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.BadParcelableException;
 import android.os.Parcel;
@@ -8,8 +8,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-public final class ParcelReader {
-  private ParcelReader() {
+public final class SafeParcelReader {
+  private SafeParcelReader() {
   }
 
   /** Reads the object's header; returns the position where the object ends. */

@@ -1,9 +1,9 @@
 // Stand-in for Google Play services (not served by Maven Central): base of the safe parcelables.
-package app.parcel;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcelable;
 
-public abstract class ParcelableBase implements Parcelable {
+public abstract class AbstractSafeParcelable implements Parcelable {
   @Override
   public int describeContents() {
     return 0;

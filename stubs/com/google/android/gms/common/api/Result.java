@@ -1,8 +1,6 @@
 // Stand-in for Google Play services (not served by Maven Central): a result that carries a Status.
-package app.api;
+package com.google.android.gms.common.api;
 
-import com.google.android.gms.common.api.Status;
-
-public interface HasStatus {
+public interface Result {
   Status getStatus();
 }

@@ -1,15 +1,15 @@
 // Stand-in for Google Play services (not served by Maven Central): writes a parcelable as an object of
 // fields. An object and each field are headed by their id and the length in bytes of what follows,
 // so that a reader can skip what it doesn't know.
-package app.parcelio;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
-public final class ParcelWriter {
-  private ParcelWriter() {
+public final class SafeParcelWriter {
+  private SafeParcelWriter() {
   }
 
   /** Starts an object; returns the position that endObject takes. */
