@@ -314,12 +314,7 @@ public class MainActivity extends AppCompatActivity {
 
     // --- AUDIOS ---
     // Players from an earlier resume are released before new ones replace them.
-    if (clickPlayer != null) {
-      clickPlayer.release();
-    }
-    if (clickPlayer2 != null) {
-      clickPlayer2.release();
-    }
+    releasePlayers();
     clickPlayer = new MediaPlayer();
     clickPlayer2 = new MediaPlayer();
 
@@ -353,6 +348,10 @@ public class MainActivity extends AppCompatActivity {
     if (vibrator != null) {
       vibrator.cancel();
     }
+    releasePlayers();
+  }
+
+  private void releasePlayers() {
     if (clickPlayer != null) {
       clickPlayer.release();
     }
