@@ -1,8 +1,8 @@
 package com.bumptech.glide.load;
 
-import com.bumptech.glide.util.ByteBufferUtil;
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;

@@ -2,9 +2,9 @@ package com.pelteria.app.ultimateuselessbutton;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import app.ui.AppEntry;
 import app.ui.AppListAdapter;
 
